@@ -1,0 +1,12 @@
+// Stand-in for the Play billing library, under the shrunk names that GooglePlay.java calls:
+// no billing service runs here, so this one answers unpaid unless a test sets it to pay.
+package com.android.billingclient.api;
+
+/** A product on sale. */
+public class n {
+    final String mSku;
+
+    n(String sku) {
+        mSku = sku;
+    }
+}

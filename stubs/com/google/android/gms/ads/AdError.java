@@ -1,0 +1,27 @@
+// Stand-in for the Google Mobile Ads SDK: no ad service runs here. Loads fill with a blank ad
+// unless a test sets them to fail; every answer comes later on the main looper.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int mCode;
+    private final String mMessage;
+    private final String mDomain;
+
+    public AdError(int code, String message, String domain) {
+        mCode = code;
+        mMessage = message;
+        mDomain = domain;
+    }
+
+    public int getCode() {
+        return mCode;
+    }
+
+    public String getMessage() {
+        return mMessage;
+    }
+
+    public String getDomain() {
+        return mDomain;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK: no ad service runs here. Loads fill with a blank ad
+// unless a test sets them to fail; every answer comes later on the main looper.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

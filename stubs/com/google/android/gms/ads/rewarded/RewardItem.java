@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK: no ad service runs here. Loads fill with a blank ad
+// unless a test sets them to fail; every answer comes later on the main looper.
+package com.google.android.gms.ads.rewarded;
+
+/** The viewer's reward: the game names it, so it carries nothing here. */
+public class RewardItem {
+}
