@@ -77,6 +77,8 @@ public class SdkInterstitial {
                     Log.i(LOG_TAG, String.format(
                             "domain: %s, code: %d, message: %s",
                             adError.getDomain(), adError.getCode(), adError.getMessage()));
+                    mInterstitialAd = null;
+                    mSdk.onLoad();
                 }
 
                 @Override

@@ -60,6 +60,7 @@ public class SdkOpen {
                         Log.i(LOG_TAG, String.format(
                                 "domain: %s, code: %d, message: %s",
                                 adError.getDomain(), adError.getCode(), adError.getMessage()));
+                        mSdk.appOpenAd = null;
                     }
 
                     @Override
@@ -82,6 +83,7 @@ public class SdkOpen {
             @Override
             public void onAdLoaded(AppOpenAd ad){
                 mSdk.appOpenAd = ad;
+                mSdk.nLoadCount = 0;
                 Log.d(LOG_TAG, "开屏加载成功");
             }
 

@@ -13,6 +13,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.WeakHashMap;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
@@ -26,6 +27,7 @@ public class SdkVideo {
     private boolean bVideoComplete = false;
     private static final String AD_UNIT_ID = "YOUR_REWARDED_AD_UNIT_ID";
     private ArrayList<RewardedAd> listVideo = new ArrayList<>();
+    private WeakHashMap<RewardedAd, Long> mapLoadTime = new WeakHashMap<>();     //每个广告加载的时间
 
     public void init(final AppActivity AppActivity) {
         mAppActivity = AppActivity;
@@ -76,6 +78,7 @@ public class SdkVideo {
                     mSdk.listVideo.add(rewardedAd);
                     mSdk.nLoadCount = 0;
                     mSdk.nLoadTime = (new Date()).getTime();
+                    mSdk.mapLoadTime.put(rewardedAd, mSdk.nLoadTime);
                     Log.d(LOG_TAG,"视频加载完成时间:" + mSdk.nLoadTime );
                     if (mSdk.listVideo.size() < mSdk.nCacheVideo){
                         mSdk.nLoadCount = 0;
@@ -89,12 +92,10 @@ public class SdkVideo {
     //展示已经下载好的Video广告，如果不存在则直接重新下载显示
     private void showRewardeAd() {
         long currentTime = (new Date()).getTime();
-        // 如果这个广告超时（超过45分钟），重新加载一个新广告
-        if ((currentTime - mSdk.nLoadTime) > 2700000L){
+        // 超时（超过45分钟）的广告从缓存中移除，没有广告时重新加载
+        while (mSdk.listVideo.size() > 0 && (currentTime - mSdk.mapLoadTime.get(mSdk.listVideo.get(0))) > 2700000L){
             Log.d(LOG_TAG,"广告过期重新加载直接展示广告");
-            mSdk.nLoadCount = 0;
-            onLoad();
-            return;
+            mSdk.listVideo.remove(0);
         }
         if(mSdk.listVideo.size() == 0){
             Log.d(LOG_TAG,"广告未缓存完成重新加载并直接展示");
@@ -129,6 +130,13 @@ public class SdkVideo {
                         // Called when ad fails to show.
                         Log.d(LOG_TAG, "onAdFailedToShowFullScreenContent");
                         mSdk.listVideo.remove(rewardedAd);
+                        mAppActivity.runOnGLThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                String js = "Global.GameJni.toJs(\"VideoFailed\")";
+                                Cocos2dxJavascriptJavaBridge.evalString(js);
+                            }
+                        });
                         mSdk.nLoadCount = 0;
                         mSdk.onLoad();
                     }

@@ -36,6 +36,15 @@ public class AppActivityTest {
     public void tearDown() {
         b_2.setPaying(false);
         MobileAdsStandIn.setFill(true);
+        MobileAdsStandIn.setShow(true);
+    }
+
+    /** Shows with the app out of the foreground, so that the ad fails to show, then comes back. */
+    private static void failToShow(Runnable show) {
+        MobileAdsStandIn.setShow(false);
+        show.run();
+        idle();
+        MobileAdsStandIn.setShow(true);
     }
 
     private void start() {
@@ -129,12 +138,18 @@ public class AppActivityTest {
         assertEquals(2, count(INTERSTITIAL, "onAdLoaded"));
         assertTrue(adjustQueued("event'ad_c_onecpa'"));
 
+        // an ad that failed to show is dropped for a new one
+        failToShow(mActivity.mSdkInterstitial::onShow);
+        mActivity.mSdkInterstitial.onShow();
+        idle();
+        assertEquals(2, count(INTERSTITIAL, "The ad was shown."));
+
         MobileAdsStandIn.setFill(false);
         mActivity.mSdkInterstitial.onShow();
         idle();
         mActivity.mSdkInterstitial.onShow();
         idle();
-        assertEquals(2, count(INTERSTITIAL, "The ad was shown."));
+        assertEquals(3, count(INTERSTITIAL, "The ad was shown."));
     }
 
     @Test
@@ -152,6 +167,15 @@ public class AppActivityTest {
         mActivity.mSdkOpen.onShow();
         idle();
         assertEquals(2, count(OPEN, "onAdShowedFullScreenContent"));
+
+        mActivity.mSdkOpen.onLoad();
+        idle();
+        failToShow(mActivity.mSdkOpen::onShow);
+        mActivity.mSdkOpen.onLoad();
+        idle();
+        mActivity.mSdkOpen.onShow();
+        idle();
+        assertEquals(3, count(OPEN, "onAdShowedFullScreenContent"));
     }
 
     @Test
@@ -162,6 +186,9 @@ public class AppActivityTest {
         assertEquals(1, count(GAME, "Global.GameJni.toJs('VideoShow')"));
         assertEquals(1, count(GAME, "Global.GameJni.toJs('VideoComplete')"));
         assertEquals(4, count(VIDEO, "视频加载完成时间"));
+
+        failToShow(mActivity.mSdkVideo::onShow);
+        assertEquals(1, count(GAME, "Global.GameJni.toJs(\"VideoFailed\")"));
     }
 
     @Test

@@ -16,7 +16,8 @@ public abstract class FullScreenAd {
         mCallback = callback;
     }
 
-    /** Shows the ad once, to a viewer who watches it and closes it; a rewarded ad rewards the viewer. */
+    /** Shows the ad once, to a viewer who watches it and closes it; a rewarded ad rewards the viewer.
+     *  An ad that failed to show is not shown later. */
     protected void show(Activity activity, final OnUserEarnedRewardListener rewardListener) {
         final boolean shownBefore = mShown;
         mShown = true;
@@ -24,6 +25,11 @@ public abstract class FullScreenAd {
             if (shownBefore) {
                 mCallback.onAdFailedToShowFullScreenContent(
                         new AdError(1, "The ad has already been shown.", MobileAdsStandIn.DOMAIN));
+                return;
+            }
+            if (!MobileAdsStandIn.sShow) {
+                mCallback.onAdFailedToShowFullScreenContent(
+                        new AdError(3, "The app is not in the foreground.", MobileAdsStandIn.DOMAIN));
                 return;
             }
             mCallback.onAdShowedFullScreenContent();

@@ -9,6 +9,7 @@ import android.os.Looper;
 public final class MobileAdsStandIn {
     public static final String DOMAIN = "com.google.android.gms.ads";
     private static boolean sFill = true;
+    static boolean sShow = true;
 
     private MobileAdsStandIn() {
     }
@@ -16,6 +17,11 @@ public final class MobileAdsStandIn {
     /** For tests only: whether loads fill (true, the default) or fail with no fill. */
     public static void setFill(boolean fill) {
         sFill = fill;
+    }
+
+    /** For tests only: whether shows succeed (true, the default) or fail as when the app is not in the foreground. */
+    public static void setShow(boolean show) {
+        sShow = show;
     }
 
     /** Answers a load later: with the ad, or with a no-fill error. */
