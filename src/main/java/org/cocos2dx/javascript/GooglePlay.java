@@ -49,8 +49,8 @@ public class GooglePlay {
             9.99};
 
     //onCreate中调用，所有支付的初始化
-    public void init(final AppActivity AppActivity) {
-        mAppActivity = AppActivity;
+    public void init(final AppActivity appActivity) {
+        mAppActivity = appActivity;
         mPay = this;
         purchasesUpdatedListener = new m() {
 

@@ -23,8 +23,8 @@ public class SdkBanneer {
     private AdView mAdView = null;
     private int nLoadCount = 0;
 
-    public void init(final AppActivity AppActivity, FrameLayout frameLayout) {
-        mAppActivity = AppActivity;
+    public void init(final AppActivity appActivity, FrameLayout frameLayout) {
+        mAppActivity = appActivity;
         mSdk = this;
         mAdView = new AdView(mAppActivity);
         AdSize adSize = getAdSize();

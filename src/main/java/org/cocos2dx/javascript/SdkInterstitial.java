@@ -17,8 +17,8 @@ public class SdkInterstitial {
     private InterstitialAd mInterstitialAd;
     private int nLoadCount = 0;
 
-    public void init(final AppActivity AppActivity) {
-        mAppActivity = AppActivity;
+    public void init(final AppActivity appActivity) {
+        mAppActivity = appActivity;
         mSdk = this;
         onLoad();
     }

@@ -19,8 +19,8 @@ public class SdkOpen {
 
     private AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
-    public void init(final AppActivity AppActivity) {
-        mAppActivity = AppActivity;
+    public void init(final AppActivity appActivity) {
+        mAppActivity = appActivity;
         mSdk = this;
         onLoad();
     }

@@ -29,8 +29,8 @@ public class SdkVideo {
     private ArrayList<RewardedAd> listVideo = new ArrayList<>();
     private WeakHashMap<RewardedAd, Long> mapLoadTime = new WeakHashMap<>();     //每个广告加载的时间
 
-    public void init(final AppActivity AppActivity) {
-        mAppActivity = AppActivity;
+    public void init(final AppActivity appActivity) {
+        mAppActivity = appActivity;
         mSdk = this;
         mSdk.nLoadCount = 0;
         onLoad();
