@@ -25,7 +25,7 @@ public class SdkInterstitial {
 
     // 加载一个插页式广告
     public void onLoad() {
-        onLoadmInterstitialAd();
+        loadInterstitialAd();
     }
 
     // 展示一个插页式广告
@@ -33,7 +33,7 @@ public class SdkInterstitial {
         showInterstitial();
     }
 
-    private void onLoadmInterstitialAd() {
+    private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(mAppActivity, AD_UNIT_ID, adRequest,
                 new InterstitialAdLoadCallback() {

@@ -55,7 +55,7 @@ public class SdkVideo {
 
     // 立即播放Video广告，如果Video没有存在则直接重新下载显示
     public void onShow() {
-        showRewardeAd();
+        showRewardedAd();
     }
 
     //从服务器下载视频广告
@@ -90,7 +90,7 @@ public class SdkVideo {
     }
 
     //展示已经下载好的Video广告，如果不存在则直接重新下载显示
-    private void showRewardeAd() {
+    private void showRewardedAd() {
         long currentTime = (new Date()).getTime();
         // 超时（超过45分钟）的广告从缓存中移除，没有广告时重新加载
         while (mSdk.listVideo.size() > 0 && (currentTime - mSdk.mapLoadTime.get(mSdk.listVideo.get(0))) > 2700000L){
