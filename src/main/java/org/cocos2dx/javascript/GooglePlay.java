@@ -114,8 +114,7 @@ public class GooglePlay {
                 if (responseCode == 0) {
                     Log.d("JS:===", "处理消费操作的成功。" + arrPayID[mPay.nPayID] + " === " + arrPayPrice[mPay.nPayID]);
                     //Adjust平台
-                    String revenueCoins = GooglePlay.arrPayID[mPay.nPayID];
-                    AdjustEvent revenue = new AdjustEvent(revenueCoins);
+                    AdjustEvent revenue = new AdjustEvent(arrPayID[mPay.nPayID]);
                     revenue.setRevenue(arrPayPrice[mPay.nPayID], "EUR");
                     Adjust.trackEvent(revenue);
 
